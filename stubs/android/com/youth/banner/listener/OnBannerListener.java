@@ -1,0 +1,9 @@
+package com.youth.banner.listener;
+
+/**
+ * Replacement for the banner library's OnBannerListener (the library is not served).
+ */
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}
