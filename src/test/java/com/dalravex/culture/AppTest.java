@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.vondear.rxtools.RxSPTool;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
