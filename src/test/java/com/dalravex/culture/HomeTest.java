@@ -1,16 +1,26 @@
 package com.dalravex.culture;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.dalravex.culture.adapter.RcvAdapter;
+import com.dalravex.culture.bean.WenMaiBean;
 import com.dalravex.culture.fragment.CultureXyFragment;
 import com.dalravex.culture.holder.Head0Holder;
 import com.dalravex.culture.holder.Head2Holder;
 import com.dalravex.culture.holder.Head3Holder;
 import com.dalravex.culture.holder.NormalHolder;
 
+import com.google.gson.Gson;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,8 +43,8 @@ public class HomeTest extends AppTest {
             + "\"commodityList\":[{\"data_id\":57,\"name\":\"剧院门票\",\"icon\":\"/g.png\",\"current_price\":30,"
             + "\"origin_price\":50,\"buy_count\":8}]}}";
 
-    private RecyclerView home(MockResponse answer) throws Exception {
-        server.enqueue(answer);
+    private RecyclerView home(MockResponse... answers) throws Exception {
+        for (MockResponse answer : answers) server.enqueue(answer);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new CultureXyFragment()).commitNow();
@@ -82,5 +92,22 @@ public class HomeTest extends AppTest {
 
         rcv.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertOpens("文化消费", "http://www.shop.example/wap/index.php?ctl=deal&data_id=57&page_type=app");
+    }
+
+    /** A row bound to another commodity before its icon arrives never shows that late icon. */
+    @Test
+    public void reboundRowDropsItsEarlierIcon() throws Exception {
+        RecyclerView rcv = home(new MockResponse().setBody(FEED.replace("/g.png", "http://127.0.0.1:9000/g.png")),
+                new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("src/main/res/drawable/logo.png"))))
+                        .setBodyDelay(500, TimeUnit.MILLISECONDS));
+        NormalHolder row = (NormalHolder) rcv.findViewHolderForAdapterPosition(5);
+        assertEquals("/g.png", server.takeRequest().getPath());
+
+        new RcvAdapter(new Gson().fromJson(FEED, WenMaiBean.class), (Activity) rcv.getContext()).onBindViewHolder(row, 5);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNull(row.mNormalIv.getDrawable());
     }
 }

@@ -62,7 +62,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void myEntryOpensItsPage() {
         clickMy(R.id.fragment_cultur_my_rl_xiaofei);
-        assertOpens("我的消费券", "http://www.culture-mall.example/wap/index.php?ctl=uc_coupon&page_type=app");
+        assertOpens("我的消费券", "https://www.culture-mall.example/wap/index.php?ctl=uc_coupon&page_type=app");
+        clickMy(R.id.fragment_cultur_my_rl_modify_password);
+        assertOpens("修改密码", "https://www.culture-mall.example/wap/index.php?ctl=user&act=getpassword&page_type=app");
     }
 
     @Test

@@ -58,4 +58,11 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("userType", -1));
     }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        Robolectric.buildActivity(FlashActivity.class).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(next());
+    }
 }

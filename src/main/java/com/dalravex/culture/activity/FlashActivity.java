@@ -50,6 +50,13 @@ public class FlashActivity extends AppCompatActivity {
         mHandler.sendEmptyMessageDelayed(1, 2500);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early opens no further screen.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
 
 }

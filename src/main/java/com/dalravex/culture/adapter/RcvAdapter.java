@@ -190,9 +190,10 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                     ((Head2Holder) holder).mHead2_right_iv2.setTag(data);
                 }
             }
-            ((Head2Holder) holder).mHead2_left_iv.setOnClickListener(this);
-            ((Head2Holder) holder).mHead2_right_iv1.setOnClickListener(this);
-            ((Head2Holder) holder).mHead2_right_iv2.setOnClickListener(this);
+            // A slot that no entry filled has no URL, so it takes no clicks.
+            ((Head2Holder) holder).mHead2_left_iv.setOnClickListener(mCulturalActivity.size() > 0 ? this : null);
+            ((Head2Holder) holder).mHead2_right_iv1.setOnClickListener(mCulturalActivity.size() > 1 ? this : null);
+            ((Head2Holder) holder).mHead2_right_iv2.setOnClickListener(mCulturalActivity.size() > 2 ? this : null);
 
         } else if (itemViewType == HEAD3) {
             ((Head3Holder) holder).mTitle.setText("精品推荐");
@@ -220,9 +221,9 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 }
             }
 
-            ((Head3Holder) holder).mHead3_left_iv.setOnClickListener(this);
-            ((Head3Holder) holder).mHead3_right_iv1.setOnClickListener(this);
-            ((Head3Holder) holder).mHead3_right_iv2.setOnClickListener(this);
+            ((Head3Holder) holder).mHead3_left_iv.setOnClickListener(mBoutiqueList.size() > 0 ? this : null);
+            ((Head3Holder) holder).mHead3_right_iv1.setOnClickListener(mBoutiqueList.size() > 1 ? this : null);
+            ((Head3Holder) holder).mHead3_right_iv2.setOnClickListener(mBoutiqueList.size() > 2 ? this : null);
 
         } else if (itemViewType == NORMAL) {
 
@@ -242,12 +243,12 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
              ((NormalHolder) holder).mNormalPrice.setText("￥" + current_price + "");
              ((NormalHolder) holder).mNormalSale.setText("已售" + buy_count + "");
 
-            // Skips reloading when this recycled row already shows the same icon; the tag records
-            // the icon URL last loaded.
-            if (!icon.equals(((NormalHolder) holder).mNormalIv.getTag())) {
-                ((NormalHolder) holder).mNormalIv.setTag(null);
+            // Skips reloading when this recycled row already shows the same icon; the keyed tag
+            // records the icon URL last loaded, and the plain tag keeps Glide's request, so that
+            // into() cancels a load still in flight for the row's earlier icon.
+            if (!icon.equals(((NormalHolder) holder).mNormalIv.getTag(R.id.normal_iv))) {
                 Glide.with(mActivity).load(icon).into(((NormalHolder) holder).mNormalIv);
-                ((NormalHolder) holder).mNormalIv.setTag(icon);
+                ((NormalHolder) holder).mNormalIv.setTag(R.id.normal_iv, icon);
             }
 
             ((NormalHolder) holder).itemView.setTag(id);

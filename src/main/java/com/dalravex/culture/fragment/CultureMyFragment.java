@@ -85,52 +85,52 @@ public class CultureMyFragment extends Fragment {
                 break;
             case R.id.fragment_culture_my_individual_info:
                 bundle.putString("title", "个人信息");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_account&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_account&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_no_pay_order:
                 bundle.putString("title", "未付款订单");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_order&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_order&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_pay_order:
                 bundle.putString("title", "已付款订单");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_order&pay_status=2&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_order&pay_status=2&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_xiaofei:
                 bundle.putString("title", "我的消费券");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_coupon&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_coupon&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_activities:
                 bundle.putString("title", "我的活动");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_event&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_event&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_comment:
                 bundle.putString("title", "我的点评");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_review&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_review&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_redbag:
                 bundle.putString("title", "我的红包");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_ecv&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_ecv&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_address:
                 bundle.putString("title", "配送地址");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_address&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_address&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_shoucang:
                 bundle.putString("title", "我的收藏");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=uc_collect&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=uc_collect&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_rl_modify_password:
                 bundle.putString("title", "修改密码");
-                bundle.putString("URL", "http://www.culture-mall.example/wap/index.php?ctl=user&act=getpassword&page_type=app");
+                bundle.putString("URL", "https://www.culture-mall.example/wap/index.php?ctl=user&act=getpassword&page_type=app");
                 RxActivityTool.skipActivity(view.getContext(), WebViewActivity.class, bundle);
                 break;
             case R.id.fragment_cultur_my_login_out:

@@ -39,6 +39,7 @@ public class CultureXyFragment extends Fragment {
     private List<WenMaiBean.ResultBean.CommodityListBean> mCommodityList;
     private List<WenMaiBean.ResultBean.ImgsListBean> mMImgsList;
     private RcvAdapter mAdapter;
+    private Disposable mDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,6 +77,13 @@ public class CultureXyFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request starts again with the next view, in onActivityCreated.
+        mDisposable.dispose();
+    }
+
     private void initListener() {
 
     }
@@ -97,7 +105,7 @@ public class CultureXyFragment extends Fragment {
                         new Observer<WenMaiBean>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
-
+                                mDisposable = d;
                             }
 
                             @Override
