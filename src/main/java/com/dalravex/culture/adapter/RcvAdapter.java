@@ -50,13 +50,13 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     private int NORMAL = 200;
 
     // Number of header rows shown before the commodity items
-    private int HEADER_CONUNT = 5;
+    private int HEADER_COUNT = 5;
 
     private final List<WenMaiBean.ResultBean.ImgsListBean> mImgsList;
     private List<WenMaiBean.ResultBean.CommodityListBean> mCommodityList;
     private final List<WenMaiBean.ResultBean.BoutiqueListBean> mBoutiqueList;
     private final List<WenMaiBean.ResultBean.CulturalActivityBean> mCulturalActivity;
-    private final ArrayList<String> mList;
+    private final ArrayList<String> mBannerImages;
 
     private Activity mActivity;
 
@@ -79,13 +79,13 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
         // Banner URLs go in the same order as mImgsList, so a banner click position indexes
         // mImgsList directly.
-        mList = new ArrayList<>();
+        mBannerImages = new ArrayList<>();
          for (int i = 0; i < mImgsList.size(); i++) {
              WenMaiBean.ResultBean.ImgsListBean imgsListBean = mImgsList.get(i);
              String img = imgsListBean.getImg();
              String data = imgsListBean.getData();
 
-             mList.add(img);
+             mBannerImages.add(img);
              imgId.put(img,data);
         }
 
@@ -124,8 +124,8 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         // Widths for the two-column header grids: a 2/5 left column and a 3/5 right column. For
         // example, 1080 px at density 3 gives 1080 − 30 = 1050, so size = 210, width1 = 420,
         // width2 = 630, and imgHeight = 289.
-        int i1 = ScreenUtils.widthPixels(mActivity);
-        int widthPixels = (int) (i1 - ScreenUtils.density(mActivity) * 10);
+        int screenWidth = ScreenUtils.widthPixels(mActivity);
+        int widthPixels = (int) (screenWidth - ScreenUtils.density(mActivity) * 10);
         int size = widthPixels / 5;
         int width1 = size * 2;
         int width2 = size * 3;
@@ -139,12 +139,12 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             mBanner = ((Head0Holder) holder).mBanner;
 
             // Banner height is 0.44 of the screen width; 1080 px gives 475.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i1, (int) (i1 * 0.44));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.44));
             mBanner.setLayoutParams(layoutParams);
 
             mBanner.setBannerStyle(1);
             mBanner.setImageLoader(new GlideImageLoader());
-            mBanner.setImages(mList);
+            mBanner.setImages(mBannerImages);
             mBanner.setBannerAnimation(Transformer.DepthPage);
             mBanner.isAutoPlay(true);
             mBanner.setDelayTime(3000);
@@ -229,7 +229,7 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
             // Commodity rows start after the five headers: position 5 maps to mCommodityList index
             // 0.
-            WenMaiBean.ResultBean.CommodityListBean commodityListBean = mCommodityList.get(position - HEADER_CONUNT);
+            WenMaiBean.ResultBean.CommodityListBean commodityListBean = mCommodityList.get(position - HEADER_COUNT);
 
 
             commodityListBean.getOrigin_price();
@@ -260,7 +260,7 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     @Override
     public int getItemCount() {
         // A null commodity list hides the headers too; an empty list still shows all five.
-        return mCommodityList == null ? 0 : mCommodityList.size() + HEADER_CONUNT;
+        return mCommodityList == null ? 0 : mCommodityList.size() + HEADER_COUNT;
     }
 
     @Override
@@ -272,7 +272,8 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
     @Override
     public void OnBannerClick(int position) {
-        // The banner position matches the mImgsList index because mList was built in that order.
+        // The banner position matches the mImgsList index because mBannerImages was built in that
+        // order.
         WenMaiBean.ResultBean.ImgsListBean imgsListBean = mImgsList.get(position);
         String data = imgsListBean.getData();
 

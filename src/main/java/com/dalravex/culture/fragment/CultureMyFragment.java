@@ -32,7 +32,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 public class CultureMyFragment extends Fragment {
 
     @BindView(R.id.fragment_culture_my_individual_info)
-    TextView mFragmentCultureindividual_info;
+    TextView mFragmentCultureMyIndividualInfo;
     @BindView(R.id.fragment_my_touxiang)
     ImageView mFragmentMyTouxiang;
     @BindView(R.id.fragment_cultur_my_rl_xiaofei)

@@ -27,7 +27,7 @@ public class CultureMyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has the wrong type.
-    target.mFragmentCultureindividual_info = Utils.findRequiredViewAsType(source, R.id.fragment_culture_my_individual_info, "field 'mFragmentCultureindividual_info'", TextView.class);
+    target.mFragmentCultureMyIndividualInfo = Utils.findRequiredViewAsType(source, R.id.fragment_culture_my_individual_info, "field 'mFragmentCultureMyIndividualInfo'", TextView.class);
     target.mFragmentMyTouxiang = Utils.findRequiredViewAsType(source, R.id.fragment_my_touxiang, "field 'mFragmentMyTouxiang'", ImageView.class);
     target.mFragmentCulturMyRlXiaofei = Utils.findRequiredViewAsType(source, R.id.fragment_cultur_my_rl_xiaofei, "field 'mFragmentCulturMyRlXiaofei'", RelativeLayout.class);
     target.mFragmentCulturMyRlActivities = Utils.findRequiredViewAsType(source, R.id.fragment_cultur_my_rl_activities, "field 'mFragmentCulturMyRlActivities'", RelativeLayout.class);
@@ -66,7 +66,7 @@ public class CultureMyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mFragmentCultureindividual_info = null;
+    target.mFragmentCultureMyIndividualInfo = null;
     target.mFragmentMyTouxiang = null;
     target.mFragmentCulturMyRlXiaofei = null;
     target.mFragmentCulturMyRlActivities = null;

@@ -37,7 +37,7 @@ public class CultureXyFragment extends Fragment {
     private Activity mActivity;
     private WenMaiBean mWenMaiBean;
     private List<WenMaiBean.ResultBean.CommodityListBean> mCommodityList;
-    private List<WenMaiBean.ResultBean.ImgsListBean> mMImgsList;
+    private List<WenMaiBean.ResultBean.ImgsListBean> mImgsList;
     private RcvAdapter mAdapter;
     private Disposable mDisposable;
 
@@ -131,8 +131,8 @@ public class CultureXyFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int postion) {
-                return postion == 0 || postion == 1 || postion == 2 || postion == 3 || postion == 4 ? 2 : 1;
+            public int getSpanSize(int position) {
+                return position == 0 || position == 1 || position == 2 || position == 3 || position == 4 ? 2 : 1;
             }
         });
 
