@@ -50,7 +50,7 @@ public class HomeTest extends AppTest {
                 .add(android.R.id.content, new CultureXyFragment()).commitNow();
         idle();
         assertEquals("/WenMai/memberApi/homePage", server.takeRequest().getPath());
-        return (RecyclerView) activity.findViewById(R.id.fragment_xy_rcv);
+        return activity.findViewById(R.id.fragment_xy_rcv);
     }
 
     @Test

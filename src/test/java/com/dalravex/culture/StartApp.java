@@ -61,7 +61,7 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.login_password)).setText(System.getProperty("password"));
         login.findViewById(R.id.login_button).performClick();
 
-        RecyclerView feed = (RecyclerView) follow().findViewById(R.id.fragment_xy_rcv);
+        RecyclerView feed = follow().findViewById(R.id.fragment_xy_rcv);
         RecyclerView.Adapter<?> adapter = await(feed::getAdapter);
         System.out.println("Home feed: " + adapter.getItemCount() + " rows");
     }

@@ -40,8 +40,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         RxActivityTool.addActivity(this);
 
-        mAccount = (EditText) findViewById(R.id.login_account);
-        mPassword = (EditText) findViewById(R.id.login_password);
+        mAccount = findViewById(R.id.login_account);
+        mPassword = findViewById(R.id.login_password);
         findViewById(R.id.login_button).setOnClickListener(this);
     }
 

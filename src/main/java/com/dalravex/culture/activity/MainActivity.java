@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         setContentView(R.layout.activity_main);
         RxActivityTool.addActivity(this);
 
-        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.main_tab_xy);
     }

@@ -206,9 +206,8 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 if (i == 0) {
                     // Here the right images use the full imgHeight (289 in the example), so the
                     // pair matches the left image's 578.
-                    int v = imgHeight * 2;
                     ((Head3Holder) holder).mHead3_left_iv.setTag(null);
-                    Glide.with(mActivity).load(img).override(width1, v).into(((Head3Holder) holder).mHead3_left_iv);
+                    Glide.with(mActivity).load(img).override(width1, imgHeight * 2).into(((Head3Holder) holder).mHead3_left_iv);
                     ((Head3Holder) holder).mHead3_left_iv.setTag(data);
                 } else if (i == 1){
                     ((Head3Holder) holder).mHead3_right_iv1.setTag(null);
@@ -232,7 +231,6 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             WenMaiBean.ResultBean.CommodityListBean commodityListBean = mCommodityList.get(position - HEADER_COUNT);
 
 
-            commodityListBean.getOrigin_price();
             String icon = commodityListBean.getIcon();
             String name = commodityListBean.getName();
             int current_price = commodityListBean.getCurrent_price();
@@ -349,53 +347,46 @@ public class RcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 break;
 
             case R.id.head2_left_iv:
-                String u1 = (String)v.getTag();
-
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u1);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
             case R.id.head2_right_iv1:
-                String u2 = (String)v.getTag();
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u2);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
             case R.id.head2_right_iv2:
-                String u3 = (String)v.getTag();
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u3);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
 
             case R.id.head3_left_iv:
-                String u4 = (String)v.getTag();
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u4);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
 
             case R.id.head3_right_iv1:
-                String u5 = (String)v.getTag();
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u5);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
 
             case R.id.head3_right_iv2:
-                String u6 = (String)v.getTag();
                 bundle.putString("title","新余文化");
-                bundle.putString("URL",u6);
+                bundle.putString("URL",(String)v.getTag());
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
                 break;
 
             default:
                 // Commodity rows carry their data id as the tag
-                int id1 = (int)v.getTag();
+                int dataId = (int)v.getTag();
 
                 bundle.putString("title","文化消费");
                 // The data id goes into the deal query; for example, id 57 gives data_id=57.
-                bundle.putString("URL","http://www.shop.example/wap/index.php?ctl=deal&data_id="+id1+"&page_type=app");
+                bundle.putString("URL","http://www.shop.example/wap/index.php?ctl=deal&data_id="+dataId+"&page_type=app");
                 RxActivityTool.skipActivity(v.getContext(), WebViewActivity.class,bundle);
 
         }

@@ -66,7 +66,6 @@ public class WenMaiBean {
             private String name;
             private String icon;
             private int current_price;
-            private int origin_price;
             private int buy_count;
 
             public int getData_id() {
@@ -83,10 +82,6 @@ public class WenMaiBean {
 
             public int getCurrent_price() {
                 return current_price;
-            }
-
-            public int getOrigin_price() {
-                return origin_price;
             }
 
             public int getBuy_count() {

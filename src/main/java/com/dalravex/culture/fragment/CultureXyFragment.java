@@ -44,7 +44,7 @@ public class CultureXyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(container.getContext(), R.layout.fragment_culture_xy, null);
-        mFragmentXyRcv = (RecyclerView) view.findViewById(R.id.fragment_xy_rcv);
+        mFragmentXyRcv = view.findViewById(R.id.fragment_xy_rcv);
         return view;
     }
 

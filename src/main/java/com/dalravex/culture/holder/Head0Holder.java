@@ -16,6 +16,6 @@ public class Head0Holder extends RecyclerView.ViewHolder {
     public Head0Holder(View itemView) {
         super(itemView);
         // Null, not an error, if the layout lacks this id.
-        mBanner = (Banner) itemView.findViewById(R.id.holder_head0_banner);
+        mBanner = itemView.findViewById(R.id.holder_head0_banner);
     }
 }

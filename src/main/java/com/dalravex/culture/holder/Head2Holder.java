@@ -20,11 +20,11 @@ public class Head2Holder extends RecyclerView.ViewHolder {
     public Head2Holder(View itemView) {
         super(itemView);
 
-        mTitle = (TextView) itemView.findViewById(R.id.holder_head2_title);
+        mTitle = itemView.findViewById(R.id.holder_head2_title);
 
         // The one left image and the two right images must all be in the same inflated layout.
-        mHead2_left_iv = (ImageView) itemView.findViewById(R.id.head2_left_iv);
-        mHead2_right_iv1 = (ImageView) itemView.findViewById(R.id.head2_right_iv1);
-        mHead2_right_iv2 = (ImageView) itemView.findViewById(R.id.head2_right_iv2);
+        mHead2_left_iv = itemView.findViewById(R.id.head2_left_iv);
+        mHead2_right_iv1 = itemView.findViewById(R.id.head2_right_iv1);
+        mHead2_right_iv2 = itemView.findViewById(R.id.head2_right_iv2);
     }
 }

@@ -20,12 +20,12 @@ public class Head3Holder extends RecyclerView.ViewHolder {
     public Head3Holder(View itemView) {
         super(itemView);
 
-        mTitle = (TextView) itemView.findViewById(R.id.holder_head3_title);
+        mTitle = itemView.findViewById(R.id.holder_head3_title);
 
         // The one left image and the two right images must all be in the same inflated layout.
-        mHead3_left_iv = (ImageView) itemView.findViewById(R.id.head3_left_iv);
-        mHead3_right_iv1 = (ImageView) itemView.findViewById(R.id.head3_right_iv1);
-        mHead3_right_iv2 = (ImageView) itemView.findViewById(R.id.head3_right_iv2);
+        mHead3_left_iv = itemView.findViewById(R.id.head3_left_iv);
+        mHead3_right_iv1 = itemView.findViewById(R.id.head3_right_iv1);
+        mHead3_right_iv2 = itemView.findViewById(R.id.head3_right_iv2);
 
 
     }
